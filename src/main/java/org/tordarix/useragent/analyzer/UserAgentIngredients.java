@@ -1,0 +1,4 @@
+package org.tordarix.useragent.analyzer;
+
+public class UserAgentIngredients {
+}
